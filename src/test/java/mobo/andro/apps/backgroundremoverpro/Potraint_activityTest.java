@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import java.io.File;
 
@@ -42,10 +40,6 @@ public class Potraint_activityTest {
 		return Robolectric.buildActivity(Potraint_activity.class, start).setup();
 	}
 
-	static Bitmap shown(ImageView view) {
-		return ((BitmapDrawable) view.getDrawable()).getBitmap();
-	}
-
 	@Test
 	public void pickedBackgroundShowsOnReturn() {
 		ActivityController<Potraint_activity> launcher = launch();
@@ -59,7 +53,7 @@ public class Potraint_activityTest {
 
 		launcher.resume();
 		// nature_1's colour
-		assertEquals(0xFF2E7D32, shown(launcher.get().bg_img).getPixel(0, 0));
+		assertEquals(0xFF2E7D32, ListImageAcitivityTest.shown(launcher.get().bg_img).getPixel(0, 0));
 	}
 
 	@Test
@@ -77,7 +71,7 @@ public class Potraint_activityTest {
 		assertEquals(launcher.getExternalFilesDir(null), new File(ListImageAcitivity.selected_image).getParentFile());
 
 		ListImageAcitivity viewer = Robolectric.buildActivity(ListImageAcitivity.class, toViewer).setup().get();
-		Bitmap image = shown(viewer.imageView);
+		Bitmap image = ListImageAcitivityTest.shown(viewer.imageView);
 		assertEquals(64, image.getWidth());
 		assertEquals(64, image.getHeight());
 	}
