@@ -73,7 +73,7 @@ public class ListImageAcitivity extends Activity {
 					sharingIntent
 							.putExtra(
 									Intent.EXTRA_STREAM,
-									Uri.parse(ListImageAcitivity.selected_image));
+									Uri.fromFile(new File(ListImageAcitivity.selected_image)));
 					sharingIntent.setType("image/jpeg");
 					startActivity(Intent.createChooser(sharingIntent,
 							"Share Image Using..."));
@@ -128,14 +128,16 @@ public class ListImageAcitivity extends Activity {
 											public void onClick(
 													DialogInterface dialog,
 													int which) {
-												file.delete();
+												boolean deleted = file.delete();
 												alertDialog.dismiss();
 												Toast.makeText(
 														ListImageAcitivity.this,
-														"Image deleted",
+														deleted ? "Image deleted" : "Something went wrong",
 														Toast.LENGTH_SHORT)
 														.show();
-												finish();
+												if (deleted) {
+													finish();
+												}
 
 											}
 										}).create();
