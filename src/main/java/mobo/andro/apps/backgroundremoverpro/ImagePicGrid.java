@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.PrintStream;
 
 /**
  * Shows one category of background images as a grid. Tapping a cell decodes that image into
@@ -39,8 +38,6 @@ public class ImagePicGrid extends Activity {
 	public static int[] Road = { R.drawable.road_1, R.drawable.road_2 };
 	public static int[] Random = { R.drawable.random_1, R.drawable.random_2 };
 	int gridNumber;
-	String logMessage;
-	PrintStream printStream;
 	String is_first_time = "IsFirstTimeLogin";
 	int selectedMainItem = 0;
 	String selected_tag = "nature_";
@@ -76,16 +73,12 @@ public class ImagePicGrid extends Activity {
 			// If no category was ever saved, getGridNumber returns 0. No case in getSelectedgrid
 			// matches 0, so no adapter is set and no button is highlighted.
 			selectedMainItem = getGridNumber();
-			printStream = System.out;
-			logMessage = "%%%%%%%%%%%%%%% entered null";
 
 		} else {
 			selectedMainItem = 1;
 			// Saves category 1 together with the marker string, so the next launch takes the
 			// restore branch instead.
 			SetSelectedgrid();
-			printStream = System.out;
-			logMessage = "%%%%%%%%%%%%%%% entered selectedGrid";
 
 		}
 
