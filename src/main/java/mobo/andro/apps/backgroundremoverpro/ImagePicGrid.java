@@ -66,10 +66,10 @@ public class ImagePicGrid extends Activity {
 
 		gridView = (GridView) findViewById(R.id.gridView);
 
-		// GetShareFreFerence returns null until SetSelectedgrid has run once. Calling equals on
+		// GetSharedPreference returns null until SetSelectedgrid has run once. Calling equals on
 		// the field rather than on that result means the null case goes to the else branch without
 		// throwing.
-		if (is_first_time.equals(GetShareFreFerence())) {
+		if (is_first_time.equals(GetSharedPreference())) {
 			// If no category was ever saved, getGridNumber returns 0. No case in getSelectedgrid
 			// matches 0, so no adapter is set and no button is highlighted.
 			selectedMainItem = getGridNumber();
@@ -114,7 +114,7 @@ public class ImagePicGrid extends Activity {
 	/**
 	 * Returns the stored marker string, or null when the key has never been written.
 	 */
-	public String GetShareFreFerence() {
+	public String GetSharedPreference() {
 
 		SharedPreferences prefs = getSharedPreferences("your_prefs",
 
@@ -440,10 +440,10 @@ public class ImagePicGrid extends Activity {
 		int width;
 		int height;
 
-		public ImageAdapter(ImagePicGrid image_pic_grid, ImagePicGrid context, int[] lists2, int widthPixels, int heightPixels) {
+		public ImageAdapter(ImagePicGrid image_pic_grid, ImagePicGrid context, int[] lists, int widthPixels, int heightPixels) {
 			this.image_pic_grid = image_pic_grid;
 			this.context = context;
-			this.lists = lists2;
+			this.lists = lists;
 			this.width = widthPixels;
 			this.height = heightPixels;
 		}
