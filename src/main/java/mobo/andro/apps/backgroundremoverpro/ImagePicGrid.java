@@ -120,8 +120,7 @@ public class ImagePicGrid extends Activity {
 
 		Activity.MODE_PRIVATE);
 
-		String name = prefs.getString("isFirstTime", null);
-		return name;
+		return prefs.getString("isFirstTime", null);
 	}
 
 	/**
