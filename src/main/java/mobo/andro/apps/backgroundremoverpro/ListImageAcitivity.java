@@ -96,7 +96,7 @@ public class ListImageAcitivity extends Activity {
 
 						// The device-default dialog theme is only used from API 14 on. Older
 						// versions use the plain dialog theme.
-						if(Build.VERSION.SDK_INT >= 14) {
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 							theme=android.R.style.Theme_DeviceDefault_Dialog;
 						}else{
 							theme=android.R.style.Theme_Dialog;
